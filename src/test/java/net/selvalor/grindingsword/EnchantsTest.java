@@ -25,15 +25,16 @@ class EnchantsTest extends PluginTest {
         return cache;
     }
 
-    static Set<CrateKeyType> keyTypes(int level, int kills) {
-        return run("key_grind", level, kills, join()).getKeys().keySet();
+    static Set<CrateKeyType> keyTypes(int level) {
+        return run("key_grind", level, 2000, join()).getKeys().keySet();
     }
 
     @Test
     void keyGrindGivesKeysByLevelTier() {
-        assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY), keyTypes(2, 200));
-        assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY, CrateKeyType.MYTHIC_KEY), keyTypes(5, 1000));
-        assertEquals(EnumSet.of(CrateKeyType.MYTHIC_KEY, CrateKeyType.SEASON_KEY), keyTypes(15, 200));
+        assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY), keyTypes(2));
+        assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY, CrateKeyType.MYTHIC_KEY), keyTypes(3));
+        assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY, CrateKeyType.MYTHIC_KEY), keyTypes(7));
+        assertEquals(EnumSet.of(CrateKeyType.MYTHIC_KEY, CrateKeyType.SEASON_KEY), keyTypes(8));
     }
 
     @Test
@@ -56,5 +57,4 @@ class EnchantsTest extends PluginTest {
         double shards = run("shard_grind", 10, 100, join()).getShards();
         assertTrue(shards > 0 && shards <= 100 && shards == Math.floor(shards));
     }
-
 }
