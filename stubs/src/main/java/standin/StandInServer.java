@@ -114,8 +114,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             if (!method.isAnnotationPresent(EventHandler.class)) {
                 continue;
             }
+            Class<?> eventType = method.getParameterTypes()[0];
             handlers.add(event -> {
-                if (!method.getParameterTypes()[0].isInstance(event)) {
+                if (!eventType.isInstance(event)) {
                     return;
                 }
                 try {
