@@ -7,6 +7,7 @@ import java.util.Set;
 
 import net.selvalor.cratekeys.enums.CrateKeyType;
 import net.selvalor.grindingsword.cache.PlayerCache;
+import net.selvalor.grindingsword.struct.Enchant;
 import net.selvalor.spawners.events.StackedMobDeathEvent;
 
 import org.bukkit.entity.EntityType;
@@ -18,9 +19,10 @@ class EnchantsTest extends PluginTest {
 
     static PlayerCache run(String enchant, int level, int kills, StandInPlayer player) {
         PlayerCache cache = cache(player);
+        Enchant toRun = plugin.getEnchantRegister().getEnchant(enchant);
+        StackedMobDeathEvent event = new StackedMobDeathEvent(player, server.spawn(EntityType.ZOMBIE), 2);
         for (int i = 0; i < kills; i++) {
-            plugin.getEnchantRegister().getEnchant(enchant)
-                    .runStackedMobDeathEvent(new StackedMobDeathEvent(player, server.spawn(EntityType.ZOMBIE), 2), level);
+            toRun.runStackedMobDeathEvent(event, level);
         }
         return cache;
     }
