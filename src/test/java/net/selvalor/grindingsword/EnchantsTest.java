@@ -36,7 +36,7 @@ class EnchantsTest extends PluginTest {
         assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY), keyTypes(2));
         assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY, CrateKeyType.MYTHIC_KEY), keyTypes(3));
         assertEquals(EnumSet.of(CrateKeyType.ABYSS_KEY, CrateKeyType.MYTHIC_KEY), keyTypes(7));
-        assertEquals(EnumSet.of(CrateKeyType.MYTHIC_KEY, CrateKeyType.SEASON_KEY), keyTypes(8));
+        assertEquals(EnumSet.allOf(CrateKeyType.class), keyTypes(8));
     }
 
     @Test

@@ -68,7 +68,9 @@ public class GrindingSwordCommand extends CommandBase {
         // on a new sword.
         nbtItem.addCompound("grindingSwordEnchants");
 
-        finalReceiver.getInventory().addItem(nbtItem.getItem());
+        if (!finalReceiver.getInventory().addItem(nbtItem.getItem()).isEmpty()){
+            commandSender.sendMessage(CC.translate("&cThe receiver's inventory is full"));
+        }
     }
 
     @SubCommand("uuid")

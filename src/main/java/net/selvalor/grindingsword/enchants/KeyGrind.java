@@ -35,9 +35,7 @@ public class KeyGrind extends Enchant {
         }
         //gives abyss keys
 
-        if(!(level >= 8)) {
-            CacheStorage.getCacheStorage().getPlayerCache(player).addKey(CrateKeyType.ABYSS_KEY);
-        }
+        CacheStorage.getCacheStorage().getPlayerCache(player).addKey(CrateKeyType.ABYSS_KEY);
 
         //gives mythic keys
         if(!(level >= 3)) {
