@@ -39,8 +39,6 @@ public class GrindingSwordCommand extends CommandBase {
             receiver = (Player) commandSender;
         }
 
-        Player finalReceiver = receiver;
-
         ItemBuilder itemBuilder = new ItemBuilder(
                 Material.GOLD_SWORD,
                 "&4&lGrinding&8 &8➥ &f&lSword",
@@ -68,7 +66,7 @@ public class GrindingSwordCommand extends CommandBase {
         // on a new sword.
         nbtItem.addCompound("grindingSwordEnchants");
 
-        if (!finalReceiver.getInventory().addItem(nbtItem.getItem()).isEmpty()){
+        if (!receiver.getInventory().addItem(nbtItem.getItem()).isEmpty()){
             commandSender.sendMessage(CC.translate("&cThe receiver's inventory is full"));
         }
     }

@@ -21,7 +21,6 @@ import net.selvalor.shards.ShardsAPI;
 import net.selvalor.shards.data.ShardsUser;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -66,10 +65,9 @@ public class GrindingSwordInventory {
         lore.add("");
         // prices[level] is the cost of going from level to level+1, so prices needs at least
         // maxLevel entries. At max level the cost shows as 0.
-        int i = (grindingSword.getEnchantLevel(enchant) >= enchant.getMaxLevel()) ? 0 : enchant.getPrices()[grindingSword.getEnchantLevel(enchant)];
+        final int cost = (grindingSword.getEnchantLevel(enchant) >= enchant.getMaxLevel()) ? 0 : enchant.getPrices()[grindingSword.getEnchantLevel(enchant)];
         // The cost is fixed when the item is built and captured by the click handler. It stays
         // right only because each upgrade rebuilds the slot.
-        final int cost = i;
         lore.add("&b&lCOST &f" + cost + " Shards");
         ItemStack itemStack = new ItemBuilder(enchant.getGuiMaterial(), enchant.getGuiName(), lore).colorize().build();
 
