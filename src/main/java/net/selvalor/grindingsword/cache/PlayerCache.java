@@ -81,14 +81,14 @@ public class PlayerCache {
     }
 
     public int getAmountOfKeys(){
-        int finalVal = 0;
+        int amountOfKeys = 0;
 
         // Total keys across all types, e.g. {A=2, B=3} -> 5.
         for (Integer value : keys.values()){
-            finalVal = finalVal + value;
+            amountOfKeys = amountOfKeys + value;
         }
 
-        return finalVal;
+        return amountOfKeys;
     }
 
     /**
@@ -113,7 +113,7 @@ public class PlayerCache {
             return;
         }
 
-        keys.forEach((keyName, amount) -> CrankedCrateKeysAPI.givePlayerKeys(player, keyName, amount));
+        keys.forEach((keyType, amount) -> CrankedCrateKeysAPI.givePlayerKeys(player, keyType, amount));
         // The cast truncates, e.g. 12.9 exp gives 12.
         XPUtils.addExperience(player, (int) exp);
         ShardsAPI.getShardsUser(player).addShards(shards);

@@ -46,10 +46,10 @@ public class GrindingSwordDeathListener implements Listener {
             playerCache.addMobsKilled(1);
 
             GrindingSword grindingSword = playerCache.getGrindingSword();
-            grindingSword.getEnchantLevelsMap().forEach((enchant, integer) -> {
+            grindingSword.getEnchantLevelsMap().forEach((enchant, level) -> {
                 // Skips enchants at level 0 or below.
                 if (grindingSword.getEnchantLevel(enchant) <= 0) return;
-                enchant.runStackedMobDeathEvent(event, integer);
+                enchant.runStackedMobDeathEvent(event, level);
             });
 
 
