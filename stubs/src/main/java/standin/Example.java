@@ -1,4 +1,4 @@
-// The host's part: starts the stand-in server, loads the plug-in from plugin.yml and walks a player through its jobs.
+// The host's part: starts the stand-in server, loads the plug-in from plugin.yml and walks a player through the command, the menu and a kill run.
 package standin;
 
 import net.selvalor.cratekeys.CrankedCrateKeysAPI;
